@@ -1,0 +1,7 @@
+package com.velvavia.safety.patrol.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.velvavia.safety.patrol.pojos.dao.PtModeExceptionProgress;
+
+public interface PtModeExceptionProgressMapper extends BaseMapper<PtModeExceptionProgress> {
+}

@@ -1,0 +1,8 @@
+package com.velvavia.safety.patrol.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.velvavia.safety.patrol.pojos.dao.PtUserFace;
+
+public interface PtUserFaceMapper extends BaseMapper<PtUserFace> {
+
+}
