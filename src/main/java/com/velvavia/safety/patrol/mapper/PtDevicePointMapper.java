@@ -15,8 +15,8 @@ public interface PtDevicePointMapper extends BaseMapper<PtDevicePoint> {
     DevicePointNoVo selByNo(String no);
 
     IPage<PtDevicePoint> pageStatus(Page<PtDevicePoint> page,
-                                                    @Param(Constants.EW) QueryWrapper<PtDevicePoint> queryWrapper);
+                                                    @Param(Constants.WRAPPER) QueryWrapper<PtDevicePoint> queryWrapper);
 
     Page<DevicePointNoVo> pointList(Page<DevicePointNoVo> page,
-                                    @Param(Constants.EW) QueryWrapper<PtDevicePoint> queryWrapper);
+                                    @Param(Constants.WRAPPER) QueryWrapper<PtDevicePoint> queryWrapper);
 }

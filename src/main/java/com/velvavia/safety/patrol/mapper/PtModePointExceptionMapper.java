@@ -11,5 +11,5 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 public interface PtModePointExceptionMapper extends BaseMapper<PtModePointException> {
-    List<WeekVo> weekException(@Param(Constants.EW) QueryWrapper<PtModePointException> queryWrapper);
+    List<WeekVo> weekException(@Param(Constants.WRAPPER) QueryWrapper<PtModePointException> queryWrapper);
 }

@@ -20,10 +20,10 @@ import org.apache.ibatis.annotations.Param;
 public interface PtModePointMapper extends BaseMapper<PtModePoint> {
 
     IPage<DevicePointVo> page(Page<DevicePointVo> page,
-                              @Param(Constants.EW) QueryWrapper<DevicePointVo> queryWrapper);
+                              @Param(Constants.WRAPPER) QueryWrapper<DevicePointVo> queryWrapper);
 
     IPage<DetailModePointVo> pageNew(Page<DetailModePointVo> page,
-                                     @Param(Constants.EW) QueryWrapper<PtModePoint> queryWrapper,
+                                     @Param(Constants.WRAPPER) QueryWrapper<PtModePoint> queryWrapper,
                                      @Param("taskId") String taskId);
 
     List<PagePointVo> listPoint();
@@ -31,14 +31,14 @@ public interface PtModePointMapper extends BaseMapper<PtModePoint> {
     DevicePointVo selByDevicePoint(@Param("id") String id);
 
     Page<ListPointVo> pointList(IPage<ListPointVo> page,
-                                                 @Param(Constants.EW) QueryWrapper<PtModePoint> queryWrapper,
+                                                 @Param(Constants.WRAPPER) QueryWrapper<PtModePoint> queryWrapper,
                                                  @Param("date") String date);
 
     Page<PointCountVo> pointCountList(Page<PointCountVo> page,
-                                         @Param(Constants.EW) QueryWrapper<PtModePoint> queryWrapper);
+                                         @Param(Constants.WRAPPER) QueryWrapper<PtModePoint> queryWrapper);
 
 
     Page<PointPageVO> pointPage(Page<PointPageVO> page,
-                                @Param(Constants.EW) QueryWrapper<PtModePoint> queryWrapper);
+                                @Param(Constants.WRAPPER) QueryWrapper<PtModePoint> queryWrapper);
 
 }

@@ -8,7 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointException;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.dao.PtUserLnglat;
-import com.velvavia.safety.patrol.pojos.vo.ExceptionExcelVo;
+import com.velvavia.safety.patrol.pojos.vo.excel.ExcelExceptionVo;
 import com.velvavia.safety.patrol.pojos.vo.ExceptionVo;
 import com.velvavia.safety.patrol.pojos.vo.UserPatrolcountVo;
 import com.velvavia.safety.patrol.pojos.vo.excel.LedgerExcelVo;
@@ -24,28 +24,28 @@ import org.apache.ibatis.annotations.Param;
 public interface PtModePointRecordMapper extends BaseMapper<PtModePointRecord> {
 
     IPage<ModePointRecordVo> page(IPage<ModePointRecordVo> page,
-                                  @Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+                                  @Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 
-    List<LedgerExcelVo> pageLedger(@Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+    List<LedgerExcelVo> pageLedger(@Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 
     IPage<ModePointRecordVo> pageError(IPage<ModePointRecordVo> page,
-                                       @Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+                                       @Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 
     CountVo selCount();
 
     IPage<ExceptionVo> pageException(Page<ExceptionVo> voPage,
-                                @Param(Constants.EW) QueryWrapper<PtModePointException> queryWrapper);
+                                @Param(Constants.WRAPPER) QueryWrapper<PtModePointException> queryWrapper);
 
-    Page<ExceptionExcelVo> pageExceptionExcel(IPage<ExceptionExcelVo> page,
-                                                    @Param(Constants.EW) QueryWrapper<PtModePointException> queryWrapper);
+    Page<ExcelExceptionVo> pageExceptionExcel(IPage<ExcelExceptionVo> page,
+                                                    @Param(Constants.WRAPPER) QueryWrapper<PtModePointException> queryWrapper);
 
     Page<ListRecordVo> listRecord(IPage<ListRecordVo> fileRecordPage,
-                                                   @Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+                                                   @Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 
-    List<ListRecordVo> pointDetail(@Param(Constants.EW) QueryWrapper<PtUserLnglat> queryWrapper);
+    List<ListRecordVo> pointDetail(@Param(Constants.WRAPPER) QueryWrapper<PtUserLnglat> queryWrapper);
 
-    Page<PointRecordPageVo> pointRecordPage(@Param("pageObj") Page<Object> page, @Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+    Page<PointRecordPageVo> pointRecordPage(@Param("pageObj") Page<Object> page, @Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 
-    List<UserPatrolcountVo> userPatrolcount(@Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
-    List<UserPatrolcountVo> distinctUserPatrolcount(@Param(Constants.EW) QueryWrapper<PtModePointRecord> queryWrapper);
+    List<UserPatrolcountVo> userPatrolcount(@Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
+    List<UserPatrolcountVo> distinctUserPatrolcount(@Param(Constants.WRAPPER) QueryWrapper<PtModePointRecord> queryWrapper);
 }

@@ -12,5 +12,5 @@ import org.apache.ibatis.annotations.Param;
 public interface PtModeQuestionMapper extends BaseMapper<PtModeQuestion> {
 
     IPage<PtModeQuestion> page(Page<PtModeQuestion> page,
-                               @Param(Constants.EW) QueryWrapper<PtModeQuestion> queryWrapper);
+                               @Param(Constants.WRAPPER) QueryWrapper<PtModeQuestion> queryWrapper);
 }

@@ -122,7 +122,7 @@ public class ManagerModePointController {
      * 查询巡检记录下的问题
      */
     @GetMapping("/point/record/info")
-    public ApiResp<List<QuestionVo>> recordInfo(com.velvavia.safety.patrol.pojos.dto.IdDTO dto) {
+    public ApiResp<List<QuestionVo>> recordInfo(DetailDTO dto) {
         return ApiResp.respOK(ptModePointRecordService.recordInfo(dto));
     }
 

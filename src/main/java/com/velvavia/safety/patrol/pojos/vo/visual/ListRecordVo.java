@@ -1,0 +1,7 @@
+package com.velvavia.safety.patrol.pojos.vo.visual;
+
+/**
+ * 未使用的 mapper 方法的返回类型
+ */
+public class ListRecordVo {
+}
