@@ -5,6 +5,11 @@ import cn.hutool.core.util.IdUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import javax.annotation.Resource;
 
 import org.springframework.boot.test.context.SpringBootTest;
@@ -33,8 +38,18 @@ public abstract class PatrolTestBase {
         String id = IdUtil.fastSimpleUUID();
         redis.opsForValue().set("user:" + id, JSON.toJSONString(new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("roleId", roleId)));
         jdbc.update("insert into core_user (id, name, no) values (?, ?, ?)", id, name, "No" + id.substring(0, 6));
-        String location = rest.getForEntity("/index/redirect?uniqueId=" + id, String.class).getHeaders().getLocation().toString();
+        String location = redirect("/index/redirect?uniqueId=" + id);
         return location.substring(location.indexOf("token=") + 6);
+    }
+
+    /** GET 不跟随跳转，返回 Location */
+    protected String redirect(String path) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(rest.getRootUri() + path)).build();
+            return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.discarding()).headers().firstValue("Location").orElse(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected String login(String name) {
