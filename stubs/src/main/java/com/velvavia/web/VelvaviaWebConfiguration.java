@@ -1,7 +1,6 @@
 /* Stand-in for the maker's framework (com.velvavia), written from this project's calls: not the real library. */
 package com.velvavia.web;
 
-import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.log.LogFactory;
 
@@ -14,6 +13,7 @@ import com.velvavia.annotation.role.RoleIgnore;
 import com.velvavia.annotation.token.TokenIgnore;
 import com.velvavia.util.config.GlobalConfig;
 import com.velvavia.util.exception.ApiException;
+import com.velvavia.util.pojos.FileUploadPath;
 import com.velvavia.util.pojos.TokenBean;
 import com.velvavia.util.service.role.TsAuthorityHandler;
 
@@ -73,7 +73,7 @@ public class VelvaviaWebConfiguration implements WebMvcConfigurer {
                 if (authorities == null || !authorities.contains(id)) throw new ApiException(403, "无此权限");
                 return true;
             }
-        });
+        }).excludePathPatterns("/error");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VelvaviaWebConfiguration implements WebMvcConfigurer {
 
     @Override
     public void addResourceHandlers(ResourceHandlerRegistry registry) {
-        registry.addResourceHandler("/upload/**").addResourceLocations("file:" + FileUtil.getAbsolutePath(FileUtil.mkdir(globalConfig.getUploadPath())) + "/");
+        registry.addResourceHandler("/upload/**").addResourceLocations("file:" + FileUploadPath.folder("").getAbsolutePath() + "/");
     }
 
     @Bean

@@ -6,6 +6,8 @@ import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.IdUtil;
 import cn.hutool.core.util.StrUtil;
 
+import java.io.File;
+
 /** 上传目录下的文件：绝对路径与 http 路径（/upload/...） */
 public class FileUploadPath {
     private static String root = "upload";
@@ -40,7 +42,7 @@ public class FileUploadPath {
     }
 
     public String getAbsolutePath() {
-        return FileUtil.getAbsolutePath(FileUtil.file(root, relative));
+        return new File(root, relative).getAbsolutePath();
     }
 
     public String getHttpPath() {
