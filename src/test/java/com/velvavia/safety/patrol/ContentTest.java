@@ -17,10 +17,6 @@ import org.junit.jupiter.api.Test;
  */
 class ContentTest extends PatrolTestBase {
 
-    static List<String> column(JSONArray rows, String key) {
-        return rows.stream().map(r -> ((JSONObject) r).getString(key)).collect(Collectors.toList());
-    }
-
     @Test
     void bulletinsAreListedBySortEditedAndDeleted() {
         String token = login("管理员");

@@ -45,7 +45,7 @@ class ManagerAllocationTest extends PatrolTestBase {
     }
 
     static List<String> names(JSONArray array) {
-        return array.stream().map(o -> ((JSONObject) o).getString("name")).sorted().collect(Collectors.toList());
+        return column(array, "name").stream().sorted().collect(Collectors.toList());
     }
 
     @Test

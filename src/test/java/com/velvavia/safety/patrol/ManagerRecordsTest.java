@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,10 +42,6 @@ class ManagerRecordsTest extends PatrolTestBase {
     List<Map<Integer, String>> excelRows(String path) {
         byte[] file = rest.getForObject(path.substring("/patrol".length()), byte[].class);
         return EasyExcelFactory.read(new ByteArrayInputStream(file)).sheet().doReadSync();
-    }
-
-    static List<String> column(JSONArray rows, String key) {
-        return rows.stream().map(r -> ((JSONObject) r).getString(key)).collect(Collectors.toList());
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.velvavia.safety.patrol;
 import cn.hutool.core.util.IdUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -75,6 +78,11 @@ public abstract class PatrolTestBase {
         if (token != null) headers.set("token", token);
         String json = body == null ? null : JSON.toJSONString(body);
         return JSON.parseObject(rest.exchange(path, method, new HttpEntity<>(json, headers), String.class).getBody());
+    }
+
+    /** 各行的某一列 */
+    protected static List<String> column(JSONArray rows, String key) {
+        return rows.stream().map(r -> ((JSONObject) r).getString(key)).collect(Collectors.toList());
     }
 
     /** 返回成功时的 data */

@@ -1,29 +1,18 @@
 package com.velvavia.safety.patrol.pojos.vo;
 
+import com.velvavia.safety.patrol.pojos.dao.PtModePoint;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * app 点位列表：最近一次巡查与巡查次数
  */
 @Data
-public class PointPageVO {
-    @ApiModelProperty("点位id")
-    private String id;
-
-    @ApiModelProperty("点位名称")
-    private String name;
-
-    @ApiModelProperty("区域")
-    private String district;
-
-    @ApiModelProperty("所在楼栋")
-    private String lou;
-
-    @ApiModelProperty("地址")
-    private String address;
-
+@EqualsAndHashCode(callSuper = false)
+public class PointPageVO extends PtModePoint {
     @ApiModelProperty("最近巡查人id")
     private String userId;
 

@@ -1,32 +1,18 @@
 package com.velvavia.safety.patrol.pojos.vo.modePoint;
 
+import com.velvavia.safety.patrol.pojos.dao.PtModePoint;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 点位及其设备
  */
 @Data
-public class DevicePointVo {
-    @ApiModelProperty("点位id")
-    private String id;
-
-    @ApiModelProperty("点位名称")
-    private String name;
-
-    @ApiModelProperty("区域")
-    private String district;
-
-    @ApiModelProperty("所在楼栋")
-    private String lou;
-
-    @ApiModelProperty("地址")
-    private String address;
-
-    @ApiModelProperty("经纬度")
-    private String lnglat;
-
+@EqualsAndHashCode(callSuper = false)
+public class DevicePointVo extends PtModePoint {
     @ApiModelProperty("设备id")
     private String deviceId;
 
@@ -44,7 +30,4 @@ public class DevicePointVo {
 
     @ApiModelProperty("安装人")
     private String installUserName;
-
-    @ApiModelProperty("创建时间")
-    private String createTime;
 }
