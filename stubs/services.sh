@@ -28,7 +28,7 @@ GRANT ALL ON patrol.* TO 'patrol'@'127.0.0.1';
 GRANT ALL ON patrol.* TO 'patrol'@'localhost';
 SQL
 
-up 6379 || { redis-server --bind 127.0.0.1 --port 6379 --daemonize yes >/dev/null; wait_up 6379; }
+up 6379 || { redis-server --bind 127.0.0.1 --port 6379 --dir /tmp --daemonize yes >/dev/null; wait_up 6379; }
 
 if ! up 18080; then
   (nohup java stubs/hosts/StandInHosts.java 18080 >/tmp/stand-in-hosts.log 2>&1 &)
