@@ -4,8 +4,6 @@ import com.velvavia.util.pojos.PageDTO;
 
 import io.swagger.annotations.ApiModelProperty;
 
-import javax.validation.constraints.NotEmpty;
-
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -16,6 +14,5 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 public class PointRecordDto extends PageDTO {
     @ApiModelProperty("点位id")
-    @NotEmpty(message = "请上传点位id")
     private String pointId;
 }
