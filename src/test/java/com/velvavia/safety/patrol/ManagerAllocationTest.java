@@ -28,12 +28,12 @@ class ManagerAllocationTest extends PatrolTestBase {
     @Resource
     ScheduledTaskHolder scheduledTaskHolder;
 
-    JSONArray pointPage(String keyword) {
-        return ok(get("/manager/mode/point/page?pageSize=-1&keyword=" + keyword, null));
+    JSONArray pointPage(String keyword, String token) {
+        return ok(get("/manager/mode/point/page?pageSize=-1&keyword=" + keyword, token));
     }
 
-    JSONObject onlyPoint(String keyword) {
-        JSONArray page = pointPage(keyword);
+    JSONObject onlyPoint(String keyword, String token) {
+        JSONArray page = pointPage(keyword, token);
         assertEquals(1, page.size(), page.toJSONString());
         return page.getJSONObject(0);
     }
@@ -41,7 +41,7 @@ class ManagerAllocationTest extends PatrolTestBase {
     String devicePoint(String name, String no, String token) {
         ok(post("/manager/mode/point/saveDevicePoint", new JSONObject().fluentPut("name", name).fluentPut("address", "校园路1号")
                 .fluentPut("no", no).fluentPut("type", "NFC"), token));
-        return onlyPoint(name).getString("id");
+        return onlyPoint(name, token).getString("id");
     }
 
     static List<String> names(JSONArray array) {
@@ -55,24 +55,27 @@ class ManagerAllocationTest extends PatrolTestBase {
         devicePoint("东门" + tag, "E" + tag, token);
         String west = devicePoint("西门" + tag, "W" + tag, token);
 
-        assertEquals(List.of("东门" + tag, "西门" + tag), names(pointPage(tag)));
-        JSONObject found = onlyPoint("W" + tag);
+        assertEquals(List.of("东门" + tag, "西门" + tag), names(pointPage(tag, token)));
+        JSONObject found = onlyPoint("W" + tag, token);
         assertEquals("管理员甲", found.getString("installUserName"));
         assertEquals(1, found.getIntValue("status"));
 
         ok(post("/manager/mode/point/delete", new JSONObject().fluentPut("id", west), token));
-        assertEquals(List.of("东门" + tag), names(pointPage(tag)));
+        assertEquals(List.of("东门" + tag), names(pointPage(tag, token)));
+        assertEquals(401, get("/manager/mode/point/page", null).getIntValue("code"));
     }
 
     @Test
     void savedPointIsAddedThenEdited() {
+        String token = login("管理员丙");
         String tag = IdUtil.fastSimpleUUID().substring(0, 8);
-        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("name", "操场" + tag).fluentPut("district", "南区"), null));
-        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("name", "礼堂" + tag), null));
-        String id = onlyPoint("操场" + tag).getString("id");
-        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("id", id).fluentPut("name", "新操场" + tag), null));
-        assertEquals(List.of("新操场" + tag, "礼堂" + tag), names(pointPage(tag)));
-        assertEquals("南区", onlyPoint("新操场" + tag).getString("district"));
+        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("name", "操场" + tag).fluentPut("district", "南区"), token));
+        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("name", "礼堂" + tag), token));
+        String id = onlyPoint("操场" + tag, token).getString("id");
+        ok(post("/manager/mode/point/save", new JSONObject().fluentPut("id", id).fluentPut("name", "新操场" + tag), token));
+        assertEquals(List.of("新操场" + tag, "礼堂" + tag), names(pointPage(tag, token)));
+        assertEquals("南区", onlyPoint("新操场" + tag, token).getString("district"));
+        assertEquals(401, post("/manager/mode/point/save", new JSONObject().fluentPut("name", "无令牌" + tag), null).getIntValue("code"));
     }
 
     @Test
@@ -82,13 +85,15 @@ class ManagerAllocationTest extends PatrolTestBase {
         String pointId = devicePoint("车库" + tag, "A" + tag, token);
         JSONObject rebind = new JSONObject().fluentPut("pointId", pointId).fluentPut("no", "B" + tag).fluentPut("type", "NFC");
 
-        ok(post("/manager/mode/point/updatePoint", rebind, null));
-        assertEquals("B" + tag, onlyPoint("车库" + tag).getString("no"));
+        ok(post("/manager/mode/point/updatePoint", rebind, token));
+        assertEquals("B" + tag, onlyPoint("车库" + tag, token).getString("no"));
         assertEquals("0", jdbc.queryForObject("select concat(status, point_id) from pt_device_point where no = ?", String.class, "A" + tag));
 
-        ok(post("/manager/mode/point/updatePoint", rebind.fluentPut("no", "A" + tag), null));
-        assertEquals("A" + tag, onlyPoint("车库" + tag).getString("no"));
+        ok(post("/manager/mode/point/updatePoint", rebind.fluentPut("no", "A" + tag), token));
+        assertEquals("A" + tag, onlyPoint("车库" + tag, token).getString("no"));
         assertEquals(1, jdbc.queryForObject("select count(*) from pt_device_point where no = ?", Integer.class, "A" + tag));
+        assertEquals(401, post("/manager/mode/point/updatePoint", rebind.fluentPut("no", "C" + tag), null).getIntValue("code"));
+        assertEquals("A" + tag, onlyPoint("车库" + tag, token).getString("no"));
     }
 
     String question(String name, String token) {

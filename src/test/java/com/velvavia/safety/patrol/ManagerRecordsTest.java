@@ -56,8 +56,9 @@ class ManagerRecordsTest extends PatrolTestBase {
         assertEquals(List.of("否", "是"), column(page, "isTime"));
         assertEquals(List.of("巡检员甲", "巡检员甲"), column(page, "userName"));
         assertEquals(0, ((JSONArray) ok(get("/manager/mode/point/record/page?pointId=" + pointId + "&userId=other", token))).size());
+        assertEquals(2, ((JSONArray) ok(get("/manager/mode/point/record/page?pointId=" + pointId + "&startTime=2020-01-01 00:00:00", token))).size());
 
-        List<Map<Integer, String>> rows = excelRows(ok(get("/manager/mode/point/record/recordExcel?pointId=" + pointId, null)));
+        List<Map<Integer, String>> rows = excelRows(ok(get("/manager/mode/point/record/recordExcel?pointId=" + pointId, token)));
         assertEquals(2, rows.size());
         assertEquals("巡检员甲", rows.get(0).get(1));
         assertEquals(page.getJSONObject(0).getString("pointName"), rows.get(0).get(2));
@@ -83,7 +84,7 @@ class ManagerRecordsTest extends PatrolTestBase {
         assertEquals(List.of("超时点"), column(work.getJSONArray("csPoint"), "name"));
         assertEquals(List.of("未巡点"), column(work.getJSONArray("notPoint"), "name"));
 
-        List<Map<Integer, String>> rows = excelRows(ok(get("/manager/work/workExcel", null)));
+        List<Map<Integer, String>> rows = excelRows(ok(get("/manager/work/workExcel", token)));
         assertTrue(rows.stream().anyMatch(r -> ("任务" + taskId).equals(r.get(1)) && "2".equals(r.get(3)) && "1".equals(r.get(6))));
     }
 
@@ -119,12 +120,16 @@ class ManagerRecordsTest extends PatrolTestBase {
 
         JSONObject second = get("/manager/ledger/list?pageNum=2&pageSize=3&keyword=" + name, token);
         assertEquals(List.of("灯光"), column(ok(second), "question"));
-        assertEquals(4, excelRows(ok(get("/manager/ledger/excel?keyword=" + name, null))).size());
+        assertEquals(4, excelRows(ok(get("/manager/ledger/excel?keyword=" + name, token))).size());
     }
 
     @Test
-    void exportsWithNoRowsAreRefused() {
-        assertEquals("暂无数据，无法导出", get("/manager/mode/point/record/recordExcel?pointId=none", null).getString("msg"));
-        assertEquals("暂无数据，无法导出", get("/manager/ledger/excel?keyword=" + IdUtil.fastSimpleUUID(), null).getString("msg"));
+    void exportsWithNoRowsOrNoTokenAreRefused() {
+        String token = login("巡检员戊");
+        assertEquals("暂无数据，无法导出", get("/manager/mode/point/record/recordExcel?pointId=none", token).getString("msg"));
+        assertEquals("暂无数据，无法导出", get("/manager/ledger/excel?keyword=" + IdUtil.fastSimpleUUID(), token).getString("msg"));
+        for (String export : List.of("/manager/mode/point/record/recordExcel", "/manager/work/workExcel", "/manager/ledger/excel")) {
+            assertEquals(401, get(export, null).getIntValue("code"), export);
+        }
     }
 }

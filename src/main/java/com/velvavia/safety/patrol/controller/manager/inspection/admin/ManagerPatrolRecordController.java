@@ -10,7 +10,6 @@ import com.alibaba.excel.EasyExcelFactory;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.annotation.token.TokenIgnore;
 import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.dto.DateDTO;
@@ -62,7 +61,8 @@ public class ManagerPatrolRecordController  {
         queryWrapper.eq("pmpr.is_deleted", 0);
         queryWrapper.eq(StrUtil.isNotEmpty(dto.getPointId()), "pmpr.point_id", dto.getPointId());
         queryWrapper.eq(StrUtil.isNotEmpty(dto.getUserId()), "pmpr.user_id", dto.getUserId());
-        queryWrapper.between(StrUtil.isNotEmpty(dto.getStartTime()),"pmpr.create_time", dto.getStartTime(), dto.getEndTime());
+        queryWrapper.ge(StrUtil.isNotEmpty(dto.getStartTime()),"pmpr.create_time", dto.getStartTime());
+        queryWrapper.le(StrUtil.isNotEmpty(dto.getEndTime()),"pmpr.create_time", dto.getEndTime());
         queryWrapper.orderByDesc("pmpr.create_time");
         dto.likeColumns(queryWrapper, "cu.name", "pmpr.create_time");
         Page<ModePointRecordVo> page = dto.pageObj();
@@ -90,7 +90,6 @@ public class ManagerPatrolRecordController  {
      * 导出模块点位列表
      */
     @GetMapping("/recordExcel")
-    @TokenIgnore
     @ApiOperation("导出模块点位巡检列表")
     public ApiResp<String> pointRecordExcel(DateDTO dto)  {
         dto.setPageSize(-1L);

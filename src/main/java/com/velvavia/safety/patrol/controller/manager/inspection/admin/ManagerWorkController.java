@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.annotation.token.TokenIgnore;
 import com.velvavia.safety.patrol.config.mybatis.TQueryWrapper;
 import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
 import com.velvavia.safety.patrol.mapper.PtUserLnglatMapper;
@@ -197,7 +196,6 @@ public class ManagerWorkController  {
     /**
      * 导出工作记录
      */
-    @TokenIgnore
     @GetMapping("/workExcel")
     public ApiResp<String> workExcel(UserPatrolDTO dto)  {
         dto.setPageSize(-1L);

@@ -8,7 +8,6 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.operation.OperationLog;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.annotation.token.TokenIgnore;
 import com.velvavia.safety.patrol.mapper.PtModePointMapper;
 import com.velvavia.safety.patrol.mapper.PtModePointQuestionMapper;
 import com.velvavia.safety.patrol.mapper.PtModeQuestionMapper;
@@ -45,6 +44,7 @@ import javax.annotation.Resource;
 import javax.validation.Valid;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -74,7 +74,6 @@ public class ManagerModePointController {
      * mode点位列表
      */
     @GetMapping("/page")
-    @TokenIgnore
     public ApiResp<List<DevicePointVo>> page(PageDTO dto) {
         QueryWrapper<DevicePointVo> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("pmp.is_deleted",0);
@@ -160,6 +159,7 @@ public class ManagerModePointController {
     @ApiOperation(value = "删除点位问题")
     @PostMapping("/deleteQuestion")
     @OperationLog(title = "点位问题管理",subject = "删除点位问题")
+    @Transactional
     public ApiResp<String> deleteQuestion(@Valid @RequestBody SaveModePointQuestionDTO dto) {
         String[] split = dto.getQuestionId().split(",");
         if(split.length > 0){
@@ -188,7 +188,6 @@ public class ManagerModePointController {
      */
     @ApiOperation(value = "添加/编辑模块点位")
     @PostMapping("/save")
-    @TokenIgnore
     @OperationLog(title = "模块点位管理",subject = "模块点位",insertKey = "id")
     public ApiResp<String> save(@Valid @RequestBody SavePointDTO dto){
         ptModePointService.savePoint(dto);
@@ -200,7 +199,6 @@ public class ManagerModePointController {
      */
     @ApiOperation(value = "修改点位设备")
     @PostMapping("/updatePoint")
-    @TokenIgnore
     @OperationLog(title = "点位设备管理",subject = "修改点位设备")
     public ApiResp<String> updatePoint(@Valid @RequestBody UpdatePointDTO dto){
 

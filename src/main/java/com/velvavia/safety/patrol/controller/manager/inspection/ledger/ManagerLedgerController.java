@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.annotation.token.TokenIgnore;
 import com.velvavia.safety.patrol.config.mybatis.TLambdaQueryWrapper;
 import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointException;
@@ -137,7 +136,6 @@ public class ManagerLedgerController {
     }
 
     @GetMapping("/excel")
-    @TokenIgnore
     public ApiResp<String> excel(@RequestParam(defaultValue = "1") int pageNum,
                                  @RequestParam(defaultValue = "20") int pageSize,
                                  String keyword){
