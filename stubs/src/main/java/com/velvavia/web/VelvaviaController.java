@@ -42,7 +42,6 @@ public class VelvaviaController {
     @TokenIgnore
     @GetMapping("/index/redirect")
     public void redirect(CorePlatformUnique platformUnique, String to, String extra, HttpServletResponse response) {
-        if (platformUnique.getPlatform() == null) platformUnique.setPlatform("");
         TsLoginConfigurer login = webConfigurer.configureLogin();
         login.redirect(login.login(platformUnique), to, extra, response);
     }
