@@ -14,8 +14,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -94,6 +99,17 @@ class FrameworkHandlersTest extends PatrolTestBase {
         return dto;
     }
 
+    byte[] excel(List<PointImportDTO> rows) {
+        ByteArrayOutputStream excel = new ByteArrayOutputStream();
+        EasyExcelFactory.write(excel, PointImportDTO.class).sheet().doWrite(rows);
+        return excel.toByteArray();
+    }
+
+    List<PointImportDTO> failedRows(JSONObject result) {
+        byte[] failed = rest.getForObject(result.getString("resultFile").substring("/patrol".length()), byte[].class);
+        return EasyExcelFactory.read(new ByteArrayInputStream(failed)).head(PointImportDTO.class).headRowNumber(2).sheet().doReadSync();
+    }
+
     @Test
     void pointImportSavesGoodRowsAndReturnsFailedOnes() throws Exception {
         String token = login("导入者");
@@ -105,26 +121,44 @@ class FrameworkHandlersTest extends PatrolTestBase {
         }
         assertEquals("/patrol/excel/record.xlsx", ok(get("/import/template?action=point_import", token)));
 
-        ByteArrayOutputStream excel = new ByteArrayOutputStream();
-        EasyExcelFactory.write(excel, PointImportDTO.class).sheet().doWrite(List.of(
+        PointImportDTO longQrcode = row("长码点" + tag, "北区", null, "L" + tag);
+        longQrcode.setQrcode("Q".repeat(65));
+        String file = ok(upload("points.xlsx", excel(List.of(
                 row("图书馆" + tag, "东区", "浙江省杭州市下沙高教园区学正街18号", "N" + tag),
                 row("无区域" + tag, null, null, null),
-                row("体育馆" + tag, "西区", null, null)));
-        String file = ok(upload("points.xlsx", excel.toByteArray(), token));
+                row("体育馆" + tag, "西区", null, null), longQrcode)), token));
         JSONObject result = ok(post("/import/deal", new JSONObject().fluentPut("action", "point_import").fluentPut("file", file), token));
         assertEquals(2, result.getIntValue("success"));
-        assertEquals(1, result.getIntValue("fail"));
+        assertEquals(2, result.getIntValue("fail"));
 
-        byte[] failed = rest.getForObject(result.getString("resultFile").substring("/patrol".length()), byte[].class);
-        List<PointImportDTO> rows = EasyExcelFactory.read(new ByteArrayInputStream(failed)).head(PointImportDTO.class).headRowNumber(2).sheet().doReadSync();
-        assertEquals(1, rows.size());
-        assertEquals("无区域" + tag, rows.get(0).getName());
+        List<PointImportDTO> rows = failedRows(result);
+        assertEquals(List.of("无区域" + tag, "长码点" + tag), List.of(rows.get(0).getName(), rows.get(1).getName()));
         assertEquals("点位区域不能为空", rows.get(0).getFile());
+        assertEquals(0, jdbc.queryForObject("select count(*) from pt_mode_point where name = ?", Integer.class, "长码点" + tag));
 
         assertEquals("120.343,30.318", jdbc.queryForObject("select lnglat from pt_mode_point where name = ?", String.class, "图书馆" + tag));
         assertEquals("图书馆" + tag, ((JSONObject) ok(get("/app/work/deviceModeDetails?no=N" + tag, token))).getString("pointName"));
         assertEquals(userId(token), jdbc.queryForObject("select install_user_id from pt_device_point where no = ?", String.class, "N" + tag));
         assertEquals(1, jdbc.queryForObject("select count(*) from pt_mode_point where name = ?", Integer.class, "体育馆" + tag));
+    }
+
+    @Test
+    void simultaneousPointImportsKeepTheirOwnInstallerAndFailedRows() throws Exception {
+        String tag = IdUtil.fastSimpleUUID().substring(0, 8);
+        List<String> tokens = List.of(login("导入甲"), login("导入乙"));
+        List<Callable<JSONObject>> imports = new ArrayList<>();
+        for (int u = 0; u < 2; u++) {
+            List<PointImportDTO> rows = new ArrayList<>();
+            for (int i = 0; i < 50; i++) rows.add(row("并发" + u + "-" + i + tag, "东区", null, "C" + u + "-" + i + tag));
+            rows.add(row("缺区域" + u + tag, null, null, null));
+            String token = tokens.get(u), file = ok(upload("points.xlsx", excel(rows), token));
+            imports.add(() -> ok(post("/import/deal", new JSONObject().fluentPut("action", "point_import").fluentPut("file", file), token)));
+        }
+        List<Future<JSONObject>> results = Executors.newFixedThreadPool(2).invokeAll(imports);
+        for (int u = 0; u < 2; u++) {
+            assertEquals(List.of("缺区域" + u + tag), failedRows(results.get(u).get()).stream().map(PointImportDTO::getName).collect(Collectors.toList()));
+            assertEquals(50, jdbc.queryForObject("select count(*) from pt_device_point where install_user_id = ?", Integer.class, userId(tokens.get(u))));
+        }
     }
 
     @Test

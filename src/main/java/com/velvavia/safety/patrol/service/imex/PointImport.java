@@ -22,6 +22,8 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 点位及设备导入
@@ -34,22 +36,24 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
     PtModePointService ptModePointService;
     @Resource
     PtDevicePointMapper ptDevicePointMapper;
-    private List<PointImportDTO> failList;
-    private TokenBean tokenBean;
+    private final ThreadLocal<List<PointImportDTO>> failList = new ThreadLocal<>();
+    private final ThreadLocal<TokenBean> tokenBean = new ThreadLocal<>();
 
     @Override
     public List<PointImportDTO> ready(ImportDealDTO dto, TokenBean token) {
-        this.failList = CollUtil.newArrayList();
+        this.failList.set(CollUtil.newArrayList());
         String replace = StrUtil.replace(dto.getFile(), "/patrol", "");
         List<PointImportDTO> list = EasyExcelFactory.read(FileUploadPath.file(replace).getAbsolutePath()).excelType(ExcelTypeEnum.XLSX).autoTrim(true).headRowNumber(2).head(PointImportDTO.class).sheet().doReadSync();
-        this.tokenBean = token;
+        this.tokenBean.set(token);
         return list;
     }
 
     @Override
+    @Transactional
     public int batchHandler(List<PointImportDTO> list) {
         int success = 0;
         for (PointImportDTO vo : list) {
+            Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
             try {
                 Validator.validateNotNull(vo.getName(), "点位名称不能为空");
                 Validator.validateNotNull(vo.getDistrict(), "点位区域不能为空");
@@ -70,13 +74,14 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
                     ptDevicePoint.setType("NFC");
                     ptDevicePoint.setQrcode(vo.getQrcode());
                     ptDevicePoint.setStatus(1);
-                    ptDevicePoint.setInstallUserId(tokenBean.getId());
+                    ptDevicePoint.setInstallUserId(tokenBean.get().getId());
                     ptDevicePointMapper.insert(ptDevicePoint);
                 }
                 success++;
             } catch (Exception e) {
                 vo.setFile(e.getMessage());
-                this.failList.add(vo);
+                TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+                this.failList.get().add(vo);
             }
         }
         return success;
@@ -84,11 +89,11 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
 
     @Override
     public String getResultFile() {
-        if(CollUtil.isEmpty(this.failList)){
+        if(CollUtil.isEmpty(this.failList.get())){
             return "";
         }
         FileUploadPath uploadPath = FileUploadPath.random("xlsx");
-        EasyExcelFactory.write(uploadPath.getAbsolutePath(), PointImportDTO.class).sheet("失败的数据").doWrite(this.failList);
+        EasyExcelFactory.write(uploadPath.getAbsolutePath(), PointImportDTO.class).sheet("失败的数据").doWrite(this.failList.get());
         return "/patrol" + uploadPath.getHttpPath();
     }
 
