@@ -75,9 +75,9 @@ class ContentTest extends PatrolTestBase {
     @Test
     void refusals() {
         String token = login("管理员");
-        assertEquals(500, post("/app/patrol/bulletin/del", new JSONObject().fluentPut("id", "none"), token).getIntValue("status"));
-        assertEquals(500, post("/manager/patrol/carousel/del", new JSONObject().fluentPut("id", "none"), token).getIntValue("status"));
-        assertEquals(500, post("/app/emergencies/del", new JSONObject().fluentPut("id", "none"), token).getIntValue("status"));
+        assertEquals("数据不存在", post("/app/patrol/bulletin/del", new JSONObject().fluentPut("id", "none"), token).getString("msg"));
+        assertEquals("数据不存在", post("/manager/patrol/carousel/del", new JSONObject().fluentPut("id", "none"), token).getString("msg"));
+        assertEquals("数据不存在", post("/app/emergencies/del", new JSONObject().fluentPut("id", "none"), token).getString("msg"));
         assertEquals("请上传id", post("/app/emergencies/del", new JSONObject(), token).getString("msg"));
         assertEquals("请上传标题", post("/manager/patrol/bulletin/edit", new JSONObject().fluentPut("sort", 1), token).getString("msg"));
         assertEquals("请上传图片", post("/app/patrol/carousel/edit", new JSONObject().fluentPut("sort", 1), token).getString("msg"));

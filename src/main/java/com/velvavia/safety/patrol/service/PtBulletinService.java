@@ -1,6 +1,7 @@
 package com.velvavia.safety.patrol.service;
 
 import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.lang.Validator;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -34,6 +35,7 @@ public class PtBulletinService extends ServiceImpl<PtBulletinMapper, PtBulletin>
 
     public void bulletinDel(String id) {
         PtBulletin ptBulletin = getById(id);
+        Validator.validateNotNull(ptBulletin, "数据不存在");
         ptBulletin.setIsDeleted(1);
         updateById(ptBulletin);
     }

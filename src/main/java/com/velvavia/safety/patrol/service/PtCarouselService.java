@@ -1,6 +1,7 @@
 package com.velvavia.safety.patrol.service;
 
 import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.lang.Validator;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -40,6 +41,7 @@ public class PtCarouselService extends ServiceImpl<PtCarouselMapper, PtCarousel>
      */
     public void carouselDel(String id) {
         PtCarousel ptCarousel = getById(id);
+        Validator.validateNotNull(ptCarousel, "数据不存在");
         ptCarousel.setIsDeleted(1);
         updateById(ptCarousel);
     }

@@ -1,6 +1,7 @@
 package com.velvavia.safety.patrol.service;
 
 import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.lang.Validator;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -38,6 +39,7 @@ public class PtEmergenciesService extends ServiceImpl<PtEmergenciesMapper, PtEme
 
     public void emergenciesDel(IdDTO dto) {
         PtEmergencies ptEmergencies = getById(dto.getId());
+        Validator.validateNotNull(ptEmergencies, "数据不存在");
         ptEmergencies.setIsDeleted(1);
         updateById(ptEmergencies);
     }

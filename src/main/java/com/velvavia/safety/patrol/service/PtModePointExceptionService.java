@@ -98,7 +98,7 @@ public class PtModePointExceptionService extends ServiceImpl<PtModePointExceptio
         weekVos.clear();
         for (Object s : lists) {
             WeekVo weekVo = new WeekVo();
-            weekVo.setDate(s.toString());
+            weekVo.setDate(DateUtil.formatDate((Date) s));
             weekVo.setCount(map.get(DateUtil.parse(s.toString())));
             weekVos.add(weekVo);
         }

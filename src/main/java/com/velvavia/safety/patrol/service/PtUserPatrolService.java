@@ -12,6 +12,7 @@ import com.velvavia.safety.patrol.utils.ExportExcelUtil;
 import com.velvavia.util.pojos.PageDTO;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -48,7 +49,7 @@ public class PtUserPatrolService extends ServiceImpl<PtUserPatrolMapper, PtUserP
         try {
             ExportExcelUtil.workException(page.getRecords(),response);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -26,7 +26,7 @@ public class BaseDataConfig {
         if (dto.getPageNum() <= 0) {
             dto.setPageNum(1L);
         }
-        if (dto.getPageSize() < 0) {
+        if (dto.getPageSize() <= 0) {
             dto.setPageSize(10L);
         }
         SimpleDataSource dataSource = new SimpleDataSource(safetyDataBaseBean.getUrl(), safetyDataBaseBean.getUser(), safetyDataBaseBean.getPassword());
