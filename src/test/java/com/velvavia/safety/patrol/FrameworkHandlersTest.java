@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.stream.Collectors;
@@ -154,7 +155,9 @@ class FrameworkHandlersTest extends PatrolTestBase {
             String token = tokens.get(u), file = ok(upload("points.xlsx", excel(rows), token));
             imports.add(() -> ok(post("/import/deal", new JSONObject().fluentPut("action", "point_import").fluentPut("file", file), token)));
         }
-        List<Future<JSONObject>> results = Executors.newFixedThreadPool(2).invokeAll(imports);
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Future<JSONObject>> results = pool.invokeAll(imports);
+        pool.shutdown();
         for (int u = 0; u < 2; u++) {
             assertEquals(List.of("缺区域" + u + tag), failedRows(results.get(u).get()).stream().map(PointImportDTO::getName).collect(Collectors.toList()));
             assertEquals(50, jdbc.queryForObject("select count(*) from pt_device_point where install_user_id = ?", Integer.class, userId(tokens.get(u))));
