@@ -7,7 +7,6 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.safety.patrol.config.mybatis.TLambdaQueryWrapper;
 import com.velvavia.safety.patrol.config.mybatis.TQueryWrapper;
-import com.velvavia.safety.patrol.mapper.PtModePointMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePoint;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.dto.DateDTO;
@@ -69,7 +68,7 @@ public class AppNewController {
         wrapper.orderByDesc("pmp.create_time");
         wrapper.betweenNotEmpty(" latest.pmpr_create_time",dto.getStartTime(),dto.getEndTime());
 
-        Page<PointPageVO> pointPageVOPage = ((PtModePointMapper) ptModePointService.getBaseMapper()).pointPage(dto.pageObj(), wrapper);
+        Page<PointPageVO> pointPageVOPage = ptModePointService.getBaseMapper().pointPage(dto.pageObj(), wrapper);
 
         List<PointPageVO> records = pointPageVOPage.getRecords();
         for (PointPageVO pv : records) {

@@ -1,8 +1,6 @@
 package com.velvavia.safety.patrol.controller.app.list;
 
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.safety.patrol.mapper.PtDevicePointMapper;
-import com.velvavia.safety.patrol.mapper.PtModePointQuestionMapper;
 import com.velvavia.safety.patrol.pojos.dto.NoDTO;
 import com.velvavia.safety.patrol.pojos.dto.modePointRecord.SaveModePointRecordDTO;
 import com.velvavia.safety.patrol.pojos.vo.devicePoint.DevicePointNoVo;
@@ -48,7 +46,7 @@ public class AppWorkController {
      */
     @GetMapping("/deviceModeDetails")
     public ApiResp<DevicePointNoVo> deviceModeDetails(NoDTO dto) {
-        DevicePointNoVo devicePointNoVo = ((PtDevicePointMapper) ptDevicePointService.getBaseMapper()).selByNo(dto.getNo());
+        DevicePointNoVo devicePointNoVo = ptDevicePointService.getBaseMapper().selByNo(dto.getNo());
         if (devicePointNoVo == null) {
             throw new ApiException("设备未绑定此点位");
         }
@@ -66,7 +64,7 @@ public class AppWorkController {
     @GetMapping("/questions")
     public ApiResp<List<ModeQuestionVo>> deviceQuestions(NoDTO dto) {
 
-        return ApiResp.respOK(((PtModePointQuestionMapper) ptModePointQuestionService.getBaseMapper()).selByNo(dto.getNo()));
+        return ApiResp.respOK(ptModePointQuestionService.getBaseMapper().selByNo(dto.getNo()));
     }
 
 

@@ -10,7 +10,6 @@ import com.alibaba.excel.EasyExcelFactory;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.dto.DateDTO;
 import com.velvavia.safety.patrol.pojos.dto.modePointRecord.SaveModePointRecordDTO;
@@ -66,7 +65,7 @@ public class ManagerPatrolRecordController  {
         queryWrapper.orderByDesc("pmpr.create_time");
         dto.likeColumns(queryWrapper, "cu.name", "pmpr.create_time");
         Page<ModePointRecordVo> page = dto.pageObj();
-        ((PtModePointRecordMapper) ptModePointRecordService.getBaseMapper()).page(page, queryWrapper);
+        ptModePointRecordService.getBaseMapper().page(page, queryWrapper);
         if (CollUtil.isNotEmpty(page.getRecords())) {
             for (ModePointRecordVo mrv : page.getRecords()) {
                 String timeStr = DateUtil.format(DateUtil.parse(mrv.getCreateTime()), "HH:mm:ss");

@@ -9,9 +9,6 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.role.RoleAuthority;
 import com.velvavia.safety.patrol.config.mybatis.TQueryWrapper;
-import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
-import com.velvavia.safety.patrol.mapper.PtUserLnglatMapper;
-import com.velvavia.safety.patrol.mapper.PtUserTaskRecordMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePoint;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.dao.PtUserLnglat;
@@ -75,7 +72,7 @@ public class ManagerWorkController  {
                 .orderByDesc("putr.create_time");
 
         // 执行分页查询
-        Page<TaskRecordPageVo> page = ((PtUserTaskRecordMapper) ptUserTaskRecordService.getBaseMapper())
+        Page<TaskRecordPageVo> page = ptUserTaskRecordService.getBaseMapper()
                 .page(dto.pageObj(), queryWrapper);
 
         // 处理每条记录的业务逻辑
@@ -93,7 +90,7 @@ public class ManagerWorkController  {
                 TQueryWrapper<PtModePointRecord> wrapper = new TQueryWrapper<PtModePointRecord>();
                 wrapper.eq("is_deleted", 0);
                 wrapper.eq("task_recode_id",up.getId());
-                List<UserPatrolcountVo> pointIds = ((PtModePointRecordMapper) ptModePointRecordService.getBaseMapper()).userPatrolcount(wrapper);
+                List<UserPatrolcountVo> pointIds = ptModePointRecordService.getBaseMapper().userPatrolcount(wrapper);
 
                 // 创建 ChargeRuleJson 和 UserPatrolcountVo 的 Map 以便快速查找
                 Map<String, List<ChargeRuleJson>> chargeRuleJsonByPointId = chargeRuleJsons.stream().collect(
@@ -220,7 +217,7 @@ public class ManagerWorkController  {
         queryWrapper.eq("is_deleted", 0);
         queryWrapper.eq("task_recode_id", dto.getTaskRecodeId());
         queryWrapper.orderByAsc("create_time");
-         return ApiResp.respOK(((PtUserLnglatMapper) ptUserLnglatService.getBaseMapper()).selectList(queryWrapper));
+         return ApiResp.respOK(ptUserLnglatService.getBaseMapper().selectList(queryWrapper));
     }
 
     /**

@@ -5,7 +5,6 @@ import cn.hutool.core.date.DateUtil;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.safety.patrol.mapper.PtModeQuestionMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModeQuestion;
 import com.velvavia.safety.patrol.pojos.dto.DetailDTO;
 import com.velvavia.safety.patrol.pojos.dto.question.SaveQuestionDTO;
@@ -38,7 +37,7 @@ public class ManagerMatterController {
         queryWrapper.orderByDesc("create_time");
         dto.likeColumns(queryWrapper, "name","type");
         Page<PtModeQuestion> page = dto.pageObj();
-        ((PtModeQuestionMapper) ptModeQuestionService.getBaseMapper()).page(page, queryWrapper);
+        ptModeQuestionService.getBaseMapper().page(page, queryWrapper);
         return ApiResp.respOK(page.getRecords(), page.getTotal());
     }
 

@@ -8,9 +8,6 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.velvavia.annotation.operation.OperationLog;
 import com.velvavia.annotation.role.RoleAuthority;
-import com.velvavia.safety.patrol.mapper.PtModePointMapper;
-import com.velvavia.safety.patrol.mapper.PtModePointQuestionMapper;
-import com.velvavia.safety.patrol.mapper.PtModeQuestionMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtDevicePoint;
 import com.velvavia.safety.patrol.pojos.dao.PtModePoint;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointQuestion;
@@ -79,7 +76,7 @@ public class ManagerModePointController {
         queryWrapper.eq("pmp.is_deleted",0);
         queryWrapper.orderByDesc("pmp.create_time");
         dto.likeColumns(queryWrapper, "pmp.name","pmp.address","pdp.no","pdp.type","pdp.status","cu.name");
-        IPage<DevicePointVo> page = ((PtModePointMapper) ptModePointService.getBaseMapper()).page(dto.pageObj(), queryWrapper);
+        IPage<DevicePointVo> page = ptModePointService.getBaseMapper().page(dto.pageObj(), queryWrapper);
         return ApiResp.respOK(page.getRecords(), page.getTotal());
     }
 
@@ -135,7 +132,7 @@ public class ManagerModePointController {
         queryWrapper.orderByDesc("create_time");
         dto.likeColumns(queryWrapper, "name","type");
         Page<PtModeQuestion> page = dto.pageObj();
-        ((PtModeQuestionMapper) ptModeQuestionService.getBaseMapper()).page(page, queryWrapper);
+        ptModeQuestionService.getBaseMapper().page(page, queryWrapper);
         return ApiResp.respOK(page.getRecords(), page.getTotal());
     }
 
@@ -144,7 +141,7 @@ public class ManagerModePointController {
      */
     @GetMapping("/questions")
     public ApiResp<List<ModeQuestionVo>> deviceQuestions(DetailDTO dto) {
-        return ApiResp.respOK(((PtModePointQuestionMapper) ptModePointQuestionService.getBaseMapper()).selByPointId(dto.getId()));
+        return ApiResp.respOK(ptModePointQuestionService.getBaseMapper().selByPointId(dto.getId()));
     }
 
     /**

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.velvavia.annotation.role.RoleAuthority;
 import com.velvavia.safety.patrol.config.mybatis.TLambdaQueryWrapper;
-import com.velvavia.safety.patrol.mapper.PtModePointRecordMapper;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointException;
 import com.velvavia.safety.patrol.pojos.dao.PtModePointRecord;
 import com.velvavia.safety.patrol.pojos.vo.excel.LedgerExcelVo;
@@ -67,7 +66,7 @@ public class ManagerLedgerController {
             );
         }
         queryWrapper.orderByDesc("pmpr.create_time");
-        List<LedgerExcelVo> ledgerExcelVoPage = ((PtModePointRecordMapper) ptModePointRecordService.getBaseMapper()).pageLedger(queryWrapper);
+        List<LedgerExcelVo> ledgerExcelVoPage = ptModePointRecordService.getBaseMapper().pageLedger(queryWrapper);
         List<LedgerExcelVo> newLedgerVos = new ArrayList<>();
         for (LedgerExcelVo le : ledgerExcelVoPage) {
             JSONArray jsonArray = JSONObject.parseArray(le.getQuestion());
