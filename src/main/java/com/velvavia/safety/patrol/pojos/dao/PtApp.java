@@ -64,7 +64,7 @@ public class PtApp extends DaoBase implements Serializable {
         if (o == this) return true;
         if (!(o instanceof PtApp)) return false;
         final PtApp other = (PtApp) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$whether = this.getWhether();
         final Object other$whether = other.getWhether();
         if (this$whether == null ? other$whether != null : !this$whether.equals(other$whether)) return false;

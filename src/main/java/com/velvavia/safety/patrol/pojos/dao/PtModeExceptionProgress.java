@@ -78,7 +78,7 @@ public class PtModeExceptionProgress extends DaoBase implements Serializable {
         if (o == this) return true;
         if (!(o instanceof PtModeExceptionProgress)) return false;
         final PtModeExceptionProgress other = (PtModeExceptionProgress) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$sort = this.getSort();
         final Object other$sort = other.getSort();
         if (this$sort == null ? other$sort != null : !this$sort.equals(other$sort)) return false;

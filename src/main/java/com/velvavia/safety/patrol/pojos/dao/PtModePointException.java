@@ -76,7 +76,7 @@ public class PtModePointException extends DaoBase {
         if (o == this) return true;
         if (!(o instanceof PtModePointException)) return false;
         final PtModePointException other = (PtModePointException) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$isDispose = this.getIsDispose();
         final Object other$isDispose = other.getIsDispose();
         if (this$isDispose == null ? other$isDispose != null : !this$isDispose.equals(other$isDispose)) return false;

@@ -38,7 +38,7 @@ public class PtModePointQuestion extends DaoBase {
         if (o == this) return true;
         if (!(o instanceof PtModePointQuestion)) return false;
         final PtModePointQuestion other = (PtModePointQuestion) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$pointId = this.getPointId();
         final Object other$pointId = other.getPointId();
         if (this$pointId == null ? other$pointId != null : !this$pointId.equals(other$pointId)) return false;

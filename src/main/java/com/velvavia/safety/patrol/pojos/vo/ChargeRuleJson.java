@@ -79,7 +79,7 @@ public class ChargeRuleJson {
         if (o == this) return true;
         if (!(o instanceof ChargeRuleJson)) return false;
         final ChargeRuleJson other = (ChargeRuleJson) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$pointId = this.getPointId();
         final Object other$pointId = other.getPointId();
         if (this$pointId == null ? other$pointId != null : !this$pointId.equals(other$pointId)) return false;

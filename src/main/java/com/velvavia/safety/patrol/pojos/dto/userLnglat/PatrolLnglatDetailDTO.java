@@ -32,7 +32,7 @@ public class PatrolLnglatDetailDTO {
         if (o == this) return true;
         if (!(o instanceof PatrolLnglatDetailDTO)) return false;
         final PatrolLnglatDetailDTO other = (PatrolLnglatDetailDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$taskRecodeId = this.getTaskRecodeId();
         final Object other$taskRecodeId = other.getTaskRecodeId();
         if (this$taskRecodeId == null ? other$taskRecodeId != null : !this$taskRecodeId.equals(other$taskRecodeId))

@@ -43,7 +43,7 @@ public class SaveUserLnglatDTO {
         if (o == this) return true;
         if (!(o instanceof SaveUserLnglatDTO)) return false;
         final SaveUserLnglatDTO other = (SaveUserLnglatDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$lnglat = this.getLnglat();
         final Object other$lnglat = other.getLnglat();
         if (this$lnglat == null ? other$lnglat != null : !this$lnglat.equals(other$lnglat)) return false;
