@@ -99,13 +99,13 @@ public class PatrolAuthorityHandler implements TsAuthorityHandler {
 
     @Override
     public List<String> getAuthorities(TokenBean tokenBean) {
-        String format = StrUtil.format("{}/api/authority/owner/menu", globalConfig.getHost());
+        String url = StrUtil.format("{}/api/authority/owner/menu", globalConfig.getHost());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", tokenBean.getId());
         map.put("roleId", tokenBean.getRoleId());
         String body;
         try {
-            body = OkHttpUtil.get(format, map);
+            body = OkHttpUtil.get(url, map);
         } catch (Exception e) {
             LogFactory.get().info(e);
             throw new ApiException(globalConfig.getHost() + "服务无法访问");

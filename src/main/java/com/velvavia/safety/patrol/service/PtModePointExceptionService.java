@@ -93,13 +93,13 @@ public class PtModePointExceptionService extends ServiceImpl<PtModePointExceptio
         for (WeekVo w : weekVos) {
             map.put(DateUtil.parse(w.getDate()), w.getCount());
         }
-        Object[] lists = map.keySet().toArray();
-        Arrays.sort(lists);
+        Object[] dates = map.keySet().toArray();
+        Arrays.sort(dates);
         weekVos.clear();
-        for (Object s : lists) {
+        for (Object date : dates) {
             WeekVo weekVo = new WeekVo();
-            weekVo.setDate(DateUtil.formatDate((Date) s));
-            weekVo.setCount(map.get(DateUtil.parse(s.toString())));
+            weekVo.setDate(DateUtil.formatDate((Date) date));
+            weekVo.setCount(map.get(DateUtil.parse(date.toString())));
             weekVos.add(weekVo);
         }
         return weekVos;

@@ -30,13 +30,13 @@ public class PtModePointQuestionService extends ServiceImpl<PtModePointQuestionM
             return;
         }
         String[] split = questionIds.split(",");
-        List<PtModePointQuestion> saveQuestionRx = new ArrayList<>();
+        List<PtModePointQuestion> pointQuestions = new ArrayList<>();
         for (String questionId : split) {
             PtModePointQuestion ptModePointQuestion = new PtModePointQuestion();
             ptModePointQuestion.setPointId(pointId);
             ptModePointQuestion.setQuestionId(questionId);
-            saveQuestionRx.add(ptModePointQuestion);
+            pointQuestions.add(ptModePointQuestion);
         }
-        saveBatch(saveQuestionRx);
+        saveBatch(pointQuestions);
     }
 }

@@ -42,8 +42,8 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
     @Override
     public List<PointImportDTO> ready(ImportDealDTO dto, TokenBean token) {
         this.failList.set(CollUtil.newArrayList());
-        String replace = StrUtil.replace(dto.getFile(), "/patrol", "");
-        List<PointImportDTO> list = EasyExcelFactory.read(FileUploadPath.file(replace).getAbsolutePath()).excelType(ExcelTypeEnum.XLSX).autoTrim(true).headRowNumber(2).head(PointImportDTO.class).sheet().doReadSync();
+        String filePath = StrUtil.replace(dto.getFile(), "/patrol", "");
+        List<PointImportDTO> list = EasyExcelFactory.read(FileUploadPath.file(filePath).getAbsolutePath()).excelType(ExcelTypeEnum.XLSX).autoTrim(true).headRowNumber(2).head(PointImportDTO.class).sheet().doReadSync();
         this.tokenBean.set(token);
         return list;
     }

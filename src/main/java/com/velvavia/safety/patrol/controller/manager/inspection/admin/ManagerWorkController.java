@@ -84,18 +84,18 @@ public class ManagerWorkController  {
 
                 // 解析点位ChargeRuleJson
                 List<ChargeRuleJson> chargeRuleJsons = JSONObject.parseArray(up.getPointJson(), ChargeRuleJson.class);
-                List<String> split = chargeRuleJsons.stream().map(ChargeRuleJson::getPointId).collect(Collectors.toList());
+                List<String> pointIds = chargeRuleJsons.stream().map(ChargeRuleJson::getPointId).collect(Collectors.toList());
                 // 查询该任务巡检记录
 
                 TQueryWrapper<PtModePointRecord> wrapper = new TQueryWrapper<PtModePointRecord>();
                 wrapper.eq("is_deleted", 0);
                 wrapper.eq("task_recode_id",up.getId());
-                List<UserPatrolcountVo> pointIds = ptModePointRecordService.getBaseMapper().userPatrolcount(wrapper);
+                List<UserPatrolcountVo> patrolRecords = ptModePointRecordService.getBaseMapper().userPatrolcount(wrapper);
 
                 // 创建 ChargeRuleJson 和 UserPatrolcountVo 的 Map 以便快速查找
                 Map<String, List<ChargeRuleJson>> chargeRuleJsonByPointId = chargeRuleJsons.stream().collect(
                         Collectors.groupingBy(ChargeRuleJson::getPointId));
-                Map<String, List<UserPatrolcountVo>> recordMapByPointId = pointIds.stream().collect(
+                Map<String, List<UserPatrolcountVo>> recordMapByPointId = patrolRecords.stream().collect(
                         Collectors.groupingBy(UserPatrolcountVo::getPointId));
 
                 // 按 pointId 分组处理 chargeRuleJsons
@@ -145,7 +145,7 @@ public class ManagerWorkController  {
                 // 统计有巡检记录的点位和无巡检记录的规则
                 int count = (int) chargeRuleJsons.stream().filter(chargeRule -> chargeRule.getUserPatrolcountVo() != null).count();
                 up.setCount(count);
-                up.setNotCount(split.size() - count);
+                up.setNotCount(pointIds.size() - count);
 
                 // 统计按时巡检的规则
                 List<ChargeRuleJson> collect = chargeRuleJsons.stream()
@@ -201,10 +201,10 @@ public class ManagerWorkController  {
             throw new ApiException("暂无数据，无法导出");
         }
 
-        List<UserPatrolExcelVo> modePointRecordExcelVos = BeanUtil.copyToList(data, UserPatrolExcelVo.class);
+        List<UserPatrolExcelVo> userPatrolExcelVos = BeanUtil.copyToList(data, UserPatrolExcelVo.class);
         FileUploadPath uploadPath = FileUploadPath.random("xlsx");
         EasyExcelFactory.write(uploadPath.getAbsolutePath(), UserPatrolExcelVo.class)
-                .sheet("工作记录列表").doWrite(modePointRecordExcelVos);
+                .sheet("工作记录列表").doWrite(userPatrolExcelVos);
         return ApiResp.respOK("/"+globalConfig.getService()+uploadPath.getHttpPath());
     }
 

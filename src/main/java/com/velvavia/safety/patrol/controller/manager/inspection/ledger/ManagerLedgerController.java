@@ -66,9 +66,9 @@ public class ManagerLedgerController {
             );
         }
         queryWrapper.orderByDesc("pmpr.create_time");
-        List<LedgerExcelVo> ledgerExcelVoPage = ptModePointRecordService.getBaseMapper().pageLedger(queryWrapper);
+        List<LedgerExcelVo> ledgerExcelVos = ptModePointRecordService.getBaseMapper().pageLedger(queryWrapper);
         List<LedgerExcelVo> newLedgerVos = new ArrayList<>();
-        for (LedgerExcelVo le : ledgerExcelVoPage) {
+        for (LedgerExcelVo le : ledgerExcelVos) {
             JSONArray jsonArray = JSONObject.parseArray(le.getQuestion());
             if (CollUtil.isNotEmpty(jsonArray)){
                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -84,11 +84,11 @@ public class ManagerLedgerController {
                         for (PtModePointException ev : list) {
                             if (ev.getQuestion().equals(jsonObject.getString("name"))){
                                 if (ObjUtil.isNotEmpty(ev.getJson())){
-                                    JSONArray objects = JSONObject.parseArray(ev.getJson());
-                                    if (objects.size()>0){
-                                        JSONObject jsonObject1 = JSONObject.parseObject(objects.get(objects.size() - 1).toString());
-                                        dealUser = jsonObject1.getString("userName");
-                                        dealRemark = jsonObject1.getString("judgeRemark");
+                                    JSONArray deals = JSONObject.parseArray(ev.getJson());
+                                    if (deals.size()>0){
+                                        JSONObject lastDeal = JSONObject.parseObject(deals.get(deals.size() - 1).toString());
+                                        dealUser = lastDeal.getString("userName");
+                                        dealRemark = lastDeal.getString("judgeRemark");
                                         if (ev.getIsDispose()==0){
                                             status="未处理";
                                         }
@@ -116,7 +116,7 @@ public class ManagerLedgerController {
             }
 
         }
-        List<LedgerExcelVo> liststu = new ArrayList<>();
+        List<LedgerExcelVo> pageRecords = new ArrayList<>();
 
         int size = newLedgerVos.size();
 
@@ -129,9 +129,9 @@ public class ManagerLedgerController {
             pageEnd = size;
         }
         if (size > pageStart) {
-            liststu = newLedgerVos.subList(pageStart, pageEnd);
+            pageRecords = newLedgerVos.subList(pageStart, pageEnd);
         }
-        return ApiResp.respOK(liststu, size);
+        return ApiResp.respOK(pageRecords, size);
     }
 
     @GetMapping("/excel")
