@@ -69,7 +69,7 @@ public class PatrolWebConfigurer implements VelvaviaWebConfigurer, TsLoginConfig
     public TokenBean login(CorePlatformUnique platformUnique) {
         TokenBean tokenBean = new TokenBean();
         try {
-            platformUnique.setPlatform(StrUtil.isEmpty(platformUnique.getPlatform()) ? "mobile" : platformUnique.getPlatform());
+            platformUnique.setPlatform(StrUtil.emptyToDefault(platformUnique.getPlatform(), "mobile"));
             RedisUser user = redisDataService.getUser(platformUnique.getUniqueId());
             if (user == null) return tokenBean;
             tokenBean.setId(user.getId());
