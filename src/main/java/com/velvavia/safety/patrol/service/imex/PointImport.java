@@ -22,6 +22,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
@@ -52,8 +53,9 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
     @Transactional
     public int batchHandler(List<PointImportDTO> list) {
         int success = 0;
+        TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
         for (PointImportDTO vo : list) {
-            Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
+            Object savepoint = transaction.createSavepoint();
             try {
                 Validator.validateNotNull(vo.getName(), "点位名称不能为空");
                 Validator.validateNotNull(vo.getDistrict(), "点位区域不能为空");
@@ -80,7 +82,7 @@ public class PointImport implements TsImportHandler<PointImportDTO> {
                 success++;
             } catch (Exception e) {
                 vo.setFile(e.getMessage());
-                TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+                transaction.rollbackToSavepoint(savepoint);
                 this.failList.get().add(vo);
             }
         }
